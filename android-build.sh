@@ -11,9 +11,10 @@ for aar in $T/aar/all/*.aar; do
     dir=$T/aar/unpacked/$name
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
-    if [ -f $T/aar/main/$name.aar ]; then out=$T/classes; else out=$T/test-classes; fi
+    main=false
+    if [ -f $T/aar/main/$name.aar ]; then main=true; out=$T/classes; else out=$T/test-classes; fi
     if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d $out; fi
-    if [ -f $T/aar/main/$name.aar ] && [ -d "$dir/res" ]; then
+    if $main && [ -d "$dir/res" ]; then
         # aapt v1 rejects <id name="x"/>
         find "$dir/res" -path '*values*' -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
         res+=(-S "$dir/res")

@@ -45,7 +45,7 @@ public class VideoCallTest {
             assertEquals(incoming[i].getName(), intent.getComponent().getClassName());
 
             // Accept stops the ringtone and opens this caller's calling screen.
-            Activity screen = ring(intent);
+            Activity screen = ring(incoming[i], intent).get();
             MediaPlayer ringtone = ringtone(screen);
             screen.findViewById(R.id.circleAccept).performClick();
             assertEquals(State.STOPPED, shadowOf(ringtone).getState());
@@ -59,7 +59,7 @@ public class VideoCallTest {
             assertTrue(callScreen.isFinishing());
 
             // Decline stops the ringtone and closes the screen; no ad fills here.
-            screen = ring(intent);
+            screen = ring(incoming[i], intent).get();
             ringtone = ringtone(screen);
             shadowOf(Looper.getMainLooper()).idle();
             screen.findViewById(R.id.circleDecline).performClick();
@@ -68,8 +68,7 @@ public class VideoCallTest {
             assertNull(shadowOf(screen).getNextStartedActivity());
 
             // Back closes the screen, and leaving it pauses the ringtone.
-            ActivityController<? extends Activity> controller =
-                    Robolectric.buildActivity((Class<? extends Activity>) incoming[i], intent).setup();
+            ActivityController<? extends Activity> controller = ring(incoming[i], intent);
             ringtone = ringtone(controller.get());
             controller.get().onBackPressed();
             assertTrue(controller.get().isFinishing());
@@ -78,14 +77,14 @@ public class VideoCallTest {
         }
     }
 
-    private static Activity ring(Intent intent) throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
-        MediaPlayer ringtone = ringtone(screen);
+    private static ActivityController<? extends Activity> ring(Class<?> type, Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity((Class<? extends Activity>) type, intent).setup();
+        MediaPlayer ringtone = ringtone(controller.get());
         assertEquals(State.STARTED, shadowOf(ringtone).getState());
         assertTrue(ringtone.isLooping());
-        assertFalse(screen.isFinishing());
-        return screen;
+        assertFalse(controller.get().isFinishing());
+        return controller;
     }
 
     private static MediaPlayer ringtone(Activity screen) throws Exception {
