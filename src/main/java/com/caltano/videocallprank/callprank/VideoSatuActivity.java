@@ -145,6 +145,12 @@ public class VideoSatuActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back closes the screen without showing an ad. The ringtone is paused by onPause.
         finish();

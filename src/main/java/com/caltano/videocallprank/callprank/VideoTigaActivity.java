@@ -150,6 +150,12 @@ public class VideoTigaActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
+    @Override
     public void onBackPressed() {
         finish();
     }

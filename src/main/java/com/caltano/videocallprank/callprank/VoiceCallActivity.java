@@ -226,6 +226,14 @@ public class VoiceCallActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        mp.release();
+        mp2.release();
+    }
+
+    @Override
     public void onBackPressed() {
         finish();
     }

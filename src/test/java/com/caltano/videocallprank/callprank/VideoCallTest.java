@@ -74,6 +74,9 @@ public class VideoCallTest {
             assertTrue(controller.get().isFinishing());
             controller.pause();
             assertEquals(State.PAUSED, shadowOf(ringtone).getState());
+            // Closing the screen releases its ringtone.
+            controller.stop().destroy();
+            assertEquals(State.END, shadowOf(ringtone).getState());
         }
     }
 
