@@ -128,6 +128,7 @@ public class ChattingActivity extends AppCompatActivity {
                 // load failed.
                 if (ChattingActivity.this.mInterstitialAd != null) {
                     ChattingActivity.this.mInterstitialAd.show(ChattingActivity.this);
+                    ChattingActivity.this.mInterstitialAd = null;
                 } else {
                     // If neither network has an ad ready, only the log line runs and navigation
                     // still goes ahead.
@@ -176,6 +177,7 @@ public class ChattingActivity extends AppCompatActivity {
 
                 if (ChattingActivity.this.mInterstitialAd != null) {
                     ChattingActivity.this.mInterstitialAd.show(ChattingActivity.this);
+                    ChattingActivity.this.mInterstitialAd = null;
                 } else {
                     if (UnityAds.isReady(Setting.Unity_INTER)) {
                         UnityAds.show(ChattingActivity.this, Setting.Unity_INTER);
@@ -231,6 +233,9 @@ public class ChattingActivity extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (ChattingActivity.this.isDestroyed()) {
+                            return;
+                        }
                         // Here the reply becomes visible only after the delay. Its slide-in comes
                         // from the platform's slide_in_left animation.
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[1]).setVisibility(View.VISIBLE);
@@ -238,8 +243,11 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[1]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
                         Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
-                        // Each reply creates a new MediaPlayer and overwrites play. Only the most
-                        // recent player is reachable from onResume and onDestroy.
+                        // Each reply releases the previous player and creates a new one in play,
+                        // which onResume and onDestroy reach.
+                        if (ChattingActivity.this.play != null) {
+                            ChattingActivity.this.play.release();
+                        }
                         ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
                         ChattingActivity.this.play.start();
 
@@ -281,11 +289,17 @@ public class ChattingActivity extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (ChattingActivity.this.isDestroyed()) {
+                            return;
+                        }
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[3]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[3]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
 
                         //add sound here
                         Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        if (ChattingActivity.this.play != null) {
+                            ChattingActivity.this.play.release();
+                        }
                         ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
                         ChattingActivity.this.play.start();
 
@@ -323,10 +337,16 @@ public class ChattingActivity extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (ChattingActivity.this.isDestroyed()) {
+                            return;
+                        }
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[5]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[5]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
                         Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        if (ChattingActivity.this.play != null) {
+                            ChattingActivity.this.play.release();
+                        }
                         ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
                         ChattingActivity.this.play.start();
 
@@ -365,10 +385,16 @@ public class ChattingActivity extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (ChattingActivity.this.isDestroyed()) {
+                            return;
+                        }
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[7]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[7]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
                         Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        if (ChattingActivity.this.play != null) {
+                            ChattingActivity.this.play.release();
+                        }
                         ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
                         ChattingActivity.this.play.start();
 
@@ -408,10 +434,16 @@ public class ChattingActivity extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (ChattingActivity.this.isDestroyed()) {
+                            return;
+                        }
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[9]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[9]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
                         Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        if (ChattingActivity.this.play != null) {
+                            ChattingActivity.this.play.release();
+                        }
                         ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
                         ChattingActivity.this.play.start();
 
@@ -430,6 +462,7 @@ public class ChattingActivity extends AppCompatActivity {
                 // while the ad is on screen, so the reply can appear behind the ad.
                 if (ChattingActivity.this.mInterstitialAd != null) {
                     ChattingActivity.this.mInterstitialAd.show(ChattingActivity.this);
+                    ChattingActivity.this.mInterstitialAd = null;
                 } else {
                     if (UnityAds.isReady(Setting.Unity_INTER)) {
                         UnityAds.show(ChattingActivity.this, Setting.Unity_INTER);
@@ -476,10 +509,16 @@ public class ChattingActivity extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (ChattingActivity.this.isDestroyed()) {
+                            return;
+                        }
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[11]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[11]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
                         Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        if (ChattingActivity.this.play != null) {
+                            ChattingActivity.this.play.release();
+                        }
                         ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
                         ChattingActivity.this.play.start();
 
@@ -517,10 +556,16 @@ public class ChattingActivity extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (ChattingActivity.this.isDestroyed()) {
+                            return;
+                        }
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[13]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[13]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
                         Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        if (ChattingActivity.this.play != null) {
+                            ChattingActivity.this.play.release();
+                        }
                         ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
                         ChattingActivity.this.play.start();
 
@@ -558,10 +603,16 @@ public class ChattingActivity extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (ChattingActivity.this.isDestroyed()) {
+                            return;
+                        }
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[15]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[15]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
                         Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        if (ChattingActivity.this.play != null) {
+                            ChattingActivity.this.play.release();
+                        }
                         ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
                         ChattingActivity.this.play.start();
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
@@ -600,10 +651,16 @@ public class ChattingActivity extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (ChattingActivity.this.isDestroyed()) {
+                            return;
+                        }
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[17]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[17]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
                         Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        if (ChattingActivity.this.play != null) {
+                            ChattingActivity.this.play.release();
+                        }
                         ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
                         ChattingActivity.this.play.start();
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
@@ -621,6 +678,7 @@ public class ChattingActivity extends AppCompatActivity {
                 // that step is the one used here if it has arrived.
                 if (ChattingActivity.this.mInterstitialAd != null) {
                     ChattingActivity.this.mInterstitialAd.show(ChattingActivity.this);
+                    ChattingActivity.this.mInterstitialAd = null;
                 } else {
                     if (UnityAds.isReady(Setting.Unity_INTER)) {
                         UnityAds.show(ChattingActivity.this, Setting.Unity_INTER);
@@ -667,10 +725,16 @@ public class ChattingActivity extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (ChattingActivity.this.isDestroyed()) {
+                            return;
+                        }
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[19]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[19]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
                         Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        if (ChattingActivity.this.play != null) {
+                            ChattingActivity.this.play.release();
+                        }
                         ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
                         ChattingActivity.this.play.start();
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
@@ -708,10 +772,16 @@ public class ChattingActivity extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (ChattingActivity.this.isDestroyed()) {
+                            return;
+                        }
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[21]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[21]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
                         Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        if (ChattingActivity.this.play != null) {
+                            ChattingActivity.this.play.release();
+                        }
                         ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
                         ChattingActivity.this.play.start();
 
@@ -759,10 +829,16 @@ public class ChattingActivity extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (ChattingActivity.this.isDestroyed()) {
+                            return;
+                        }
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[23]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[23]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
                         Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        if (ChattingActivity.this.play != null) {
+                            ChattingActivity.this.play.release();
+                        }
                         ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
                         ChattingActivity.this.play.start();
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
@@ -804,8 +880,8 @@ public class ChattingActivity extends AppCompatActivity {
     }
 
     /**
-     * Stops only the most recent player. Earlier players were replaced in play and are not touched
-     * here.
+     * Stops and releases the most recent player. Earlier players were released when replaced, and
+     * a reply timer that fires after this does nothing.
      */
     @Override
     protected void onDestroy() {
@@ -813,6 +889,7 @@ public class ChattingActivity extends AppCompatActivity {
         MediaPlayer mediaPlayer = this.play;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
         }
     }
 
