@@ -92,7 +92,7 @@ public class ChattingActivity extends AppCompatActivity {
         // Kept for the restart Intent and for loading animations inside inner classes, where plain
         // "this" refers to the listener.
         this.ctx = this;
-        this.scrollView = (ScrollView) findViewById(R.id.scroll);
+        this.scrollView = findViewById(R.id.scroll);
         // This must run before any button is pressed. Every message starts GONE, and the listeners
         // make them visible one by one.
         invisibleMessage();
@@ -207,13 +207,11 @@ public class ChattingActivity extends AppCompatActivity {
         findViewById(this.listButtons[0]).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChattingActivity chattingActivity = ChattingActivity.this;
                 // Hiding the button with GONE rather than disabling it means each step can run
                 // only once per instance.
-                chattingActivity.findViewById(chattingActivity.listButtons[0]).setVisibility(View.GONE);
-                ChattingActivity chattingActivity2 = ChattingActivity.this;
+                ChattingActivity.this.findViewById(ChattingActivity.this.listButtons[0]).setVisibility(View.GONE);
                 // Shown immediately. The paired reply at the next index waits for the timer.
-                chattingActivity2.findViewById(chattingActivity2.list[0]).setVisibility(View.VISIBLE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.list[0]).setVisibility(View.VISIBLE);
 
                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                 // This follow-up scroll runs after layout has taken the newly visible message into
@@ -270,10 +268,8 @@ public class ChattingActivity extends AppCompatActivity {
         findViewById(this.listButtons[1]).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChattingActivity chattingActivity = ChattingActivity.this;
-                chattingActivity.findViewById(chattingActivity.listButtons[1]).setVisibility(View.GONE);
-                ChattingActivity chattingActivity2 = ChattingActivity.this;
-                chattingActivity2.findViewById(chattingActivity2.list[2]).setVisibility(View.VISIBLE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.listButtons[1]).setVisibility(View.GONE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.list[2]).setVisibility(View.VISIBLE);
 
                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                 new Handler().postDelayed(new Runnable() {
@@ -319,10 +315,8 @@ public class ChattingActivity extends AppCompatActivity {
         findViewById(this.listButtons[2]).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChattingActivity chattingActivity = ChattingActivity.this;
-                chattingActivity.findViewById(chattingActivity.listButtons[2]).setVisibility(View.GONE);
-                ChattingActivity chattingActivity2 = ChattingActivity.this;
-                chattingActivity2.findViewById(chattingActivity2.list[4]).setVisibility(View.VISIBLE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.listButtons[2]).setVisibility(View.GONE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.list[4]).setVisibility(View.VISIBLE);
                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -366,10 +360,8 @@ public class ChattingActivity extends AppCompatActivity {
         findViewById(this.listButtons[3]).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChattingActivity chattingActivity = ChattingActivity.this;
-                chattingActivity.findViewById(chattingActivity.listButtons[3]).setVisibility(View.GONE);
-                ChattingActivity chattingActivity2 = ChattingActivity.this;
-                chattingActivity2.findViewById(chattingActivity2.list[6]).setVisibility(View.VISIBLE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.listButtons[3]).setVisibility(View.GONE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.list[6]).setVisibility(View.VISIBLE);
 
                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                 new Handler().postDelayed(new Runnable() {
@@ -415,10 +407,8 @@ public class ChattingActivity extends AppCompatActivity {
         findViewById(this.listButtons[4]).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChattingActivity chattingActivity = ChattingActivity.this;
-                chattingActivity.findViewById(chattingActivity.listButtons[4]).setVisibility(View.GONE);
-                ChattingActivity chattingActivity2 = ChattingActivity.this;
-                chattingActivity2.findViewById(chattingActivity2.list[8]).setVisibility(View.VISIBLE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.listButtons[4]).setVisibility(View.GONE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.list[8]).setVisibility(View.VISIBLE);
 
                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                 new Handler().postDelayed(new Runnable() {
@@ -491,10 +481,8 @@ public class ChattingActivity extends AppCompatActivity {
         findViewById(this.listButtons[5]).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChattingActivity chattingActivity = ChattingActivity.this;
-                chattingActivity.findViewById(chattingActivity.listButtons[5]).setVisibility(View.GONE);
-                ChattingActivity chattingActivity2 = ChattingActivity.this;
-                chattingActivity2.findViewById(chattingActivity2.list[10]).setVisibility(View.VISIBLE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.listButtons[5]).setVisibility(View.GONE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.list[10]).setVisibility(View.VISIBLE);
                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -538,10 +526,8 @@ public class ChattingActivity extends AppCompatActivity {
         findViewById(this.listButtons[6]).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChattingActivity chattingActivity = ChattingActivity.this;
-                chattingActivity.findViewById(chattingActivity.listButtons[6]).setVisibility(View.GONE);
-                ChattingActivity chattingActivity2 = ChattingActivity.this;
-                chattingActivity2.findViewById(chattingActivity2.list[12]).setVisibility(View.VISIBLE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.listButtons[6]).setVisibility(View.GONE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.list[12]).setVisibility(View.VISIBLE);
                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -585,10 +571,8 @@ public class ChattingActivity extends AppCompatActivity {
         findViewById(this.listButtons[7]).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChattingActivity chattingActivity = ChattingActivity.this;
-                chattingActivity.findViewById(chattingActivity.listButtons[7]).setVisibility(View.GONE);
-                ChattingActivity chattingActivity2 = ChattingActivity.this;
-                chattingActivity2.findViewById(chattingActivity2.list[14]).setVisibility(View.VISIBLE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.listButtons[7]).setVisibility(View.GONE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.list[14]).setVisibility(View.VISIBLE);
                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -633,10 +617,8 @@ public class ChattingActivity extends AppCompatActivity {
         findViewById(this.listButtons[8]).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChattingActivity chattingActivity = ChattingActivity.this;
-                chattingActivity.findViewById(chattingActivity.listButtons[8]).setVisibility(View.GONE);
-                ChattingActivity chattingActivity2 = ChattingActivity.this;
-                chattingActivity2.findViewById(chattingActivity2.list[16]).setVisibility(View.VISIBLE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.listButtons[8]).setVisibility(View.GONE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.list[16]).setVisibility(View.VISIBLE);
                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -707,10 +689,8 @@ public class ChattingActivity extends AppCompatActivity {
         findViewById(this.listButtons[9]).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChattingActivity chattingActivity = ChattingActivity.this;
-                chattingActivity.findViewById(chattingActivity.listButtons[9]).setVisibility(View.GONE);
-                ChattingActivity chattingActivity2 = ChattingActivity.this;
-                chattingActivity2.findViewById(chattingActivity2.list[18]).setVisibility(View.VISIBLE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.listButtons[9]).setVisibility(View.GONE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.list[18]).setVisibility(View.VISIBLE);
                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -754,10 +734,8 @@ public class ChattingActivity extends AppCompatActivity {
         findViewById(this.listButtons[10]).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChattingActivity chattingActivity = ChattingActivity.this;
-                chattingActivity.findViewById(chattingActivity.listButtons[10]).setVisibility(View.GONE);
-                ChattingActivity chattingActivity2 = ChattingActivity.this;
-                chattingActivity2.findViewById(chattingActivity2.list[20]).setVisibility(View.VISIBLE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.listButtons[10]).setVisibility(View.GONE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.list[20]).setVisibility(View.VISIBLE);
                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -811,10 +789,8 @@ public class ChattingActivity extends AppCompatActivity {
         findViewById(this.listButtons[11]).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChattingActivity chattingActivity = ChattingActivity.this;
-                chattingActivity.findViewById(chattingActivity.listButtons[11]).setVisibility(View.GONE);
-                ChattingActivity chattingActivity2 = ChattingActivity.this;
-                chattingActivity2.findViewById(chattingActivity2.list[22]).setVisibility(View.VISIBLE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.listButtons[11]).setVisibility(View.GONE);
+                ChattingActivity.this.findViewById(ChattingActivity.this.list[22]).setVisibility(View.VISIBLE);
                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -873,9 +849,8 @@ public class ChattingActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MediaPlayer mediaPlayer = this.play;
-        if (mediaPlayer != null) {
-            mediaPlayer.start();
+        if (this.play != null) {
+            this.play.start();
         }
     }
 
@@ -886,10 +861,9 @@ public class ChattingActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MediaPlayer mediaPlayer = this.play;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
+        if (this.play != null) {
+            this.play.stop();
+            this.play.release();
         }
     }
 
