@@ -31,8 +31,7 @@ import com.unity3d.ads.UnityAds;
  */
 public class ChattingActivity extends AppCompatActivity {
     /**
-     * Equal to the length of each reply timer below, but those timers use the literal 800, so
-     * changing this constant alone changes nothing.
+     * Length in milliseconds of each reply timer below.
      */
     public static final int DURATION_WAITING = 800;
     private FrameLayout adContainerView;
@@ -224,7 +223,7 @@ public class ChattingActivity extends AppCompatActivity {
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
                 // Only onFinish matters, so this acts as an 800 ms one-shot delay. The 100 ms tick
                 // interval has no effect because onTick is empty.
-                new CountDownTimer(800, 100) {
+                new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long j) {
                     }
@@ -240,7 +239,7 @@ public class ChattingActivity extends AppCompatActivity {
 
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[1]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         // Each reply releases the previous player and creates a new one in play,
                         // which onResume and onDestroy reach.
                         if (ChattingActivity.this.play != null) {
@@ -278,7 +277,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
-                new CountDownTimer(800, 100) {
+                new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long j) {
                     }
@@ -292,7 +291,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[3]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
 
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
@@ -324,7 +323,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
-                new CountDownTimer(800, 100) {
+                new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long j) {
                     }
@@ -337,7 +336,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[5]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[5]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
@@ -370,7 +369,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
-                new CountDownTimer(800, 100) {
+                new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long j) {
                     }
@@ -383,7 +382,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[7]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[7]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
@@ -417,7 +416,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
-                new CountDownTimer(800, 100) {
+                new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long j) {
                     }
@@ -430,7 +429,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[9]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[9]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
@@ -490,7 +489,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
-                new CountDownTimer(800, 100) {
+                new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long j) {
                     }
@@ -503,7 +502,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[11]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[11]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
@@ -535,7 +534,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
-                new CountDownTimer(800, 100) {
+                new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long j) {
                     }
@@ -548,7 +547,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[13]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[13]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
@@ -580,7 +579,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
-                new CountDownTimer(800, 100) {
+                new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long j) {
                     }
@@ -593,7 +592,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[15]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[15]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
@@ -626,7 +625,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
-                new CountDownTimer(800, 100) {
+                new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long j) {
                     }
@@ -639,7 +638,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[17]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[17]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
@@ -698,7 +697,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
-                new CountDownTimer(800, 100) {
+                new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long j) {
                     }
@@ -711,7 +710,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[19]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[19]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
@@ -743,7 +742,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
-                new CountDownTimer(800, 100) {
+                new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long j) {
                     }
@@ -756,7 +755,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[21]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[21]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
@@ -798,7 +797,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
-                new CountDownTimer(800, 100) {
+                new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long j) {
                     }
@@ -811,7 +810,7 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[23]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[23]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/2131623938");
+                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }

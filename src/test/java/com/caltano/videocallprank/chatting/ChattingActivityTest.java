@@ -44,7 +44,6 @@ public class ChattingActivityTest {
         for (int id : chat.list) {
             assertFalse(chat.findViewById(id).isShown());
         }
-        assertEquals("com.caltano.videocallprank:raw/reply", chat.getResources().getResourceName(2131623938));
         DataSource sound = DataSource.toDataSource(chat,
                 Uri.parse("android.resource://" + chat.getPackageName() + "/" + R.raw.reply));
 
