@@ -110,7 +110,7 @@ public class VoiceCallActivity extends AppCompatActivity {
         mp.start();
         mp.setLooping(true);
 
-        View.OnClickListener onClickListener = new View.OnClickListener() {
+        View.OnClickListener acceptListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Pause rather than stop keeps the ringtone player usable.
@@ -126,7 +126,7 @@ public class VoiceCallActivity extends AppCompatActivity {
             }
         };
 
-        View.OnClickListener onClickListener1 = new View.OnClickListener() {
+        View.OnClickListener endCallListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ends the call: the in-call views are hidden and the call-ended panel and its
@@ -139,7 +139,7 @@ public class VoiceCallActivity extends AppCompatActivity {
             }
         };
 
-        View.OnClickListener onClickListener2 = new View.OnClickListener() {
+        View.OnClickListener endAndCloseListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mp2.pause();
@@ -150,7 +150,7 @@ public class VoiceCallActivity extends AppCompatActivity {
 
         // Rejecting while the call is ringing closes the screen. It shows the AdMob interstitial
         // if one is loaded, and otherwise the Unity one when it is ready.
-        View.OnClickListener onClickListener3 = new View.OnClickListener() {
+        View.OnClickListener rejectListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -180,7 +180,7 @@ public class VoiceCallActivity extends AppCompatActivity {
             }
         };
 
-        View.OnClickListener onClickListener4 = new View.OnClickListener() {
+        View.OnClickListener callAgainListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Starts a new instance of this activity over the current one, so the ringing
@@ -190,20 +190,20 @@ public class VoiceCallActivity extends AppCompatActivity {
             }
         };
 
-        View.OnClickListener onClickListener5 = new View.OnClickListener() {
+        View.OnClickListener backMenuListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         };
-        reject_call_2.setOnClickListener(onClickListener2);
-        accept_button.setOnClickListener(onClickListener);
-        reject_call.setOnClickListener(onClickListener3);
-        // A view keeps only the last listener set on it, so reject_call_2 runs onClickListener1
-        // and not onClickListener2.
-        reject_call_2.setOnClickListener(onClickListener1);
-        call_again.setOnClickListener(onClickListener4);
-        back_menu.setOnClickListener(onClickListener5);
+        reject_call_2.setOnClickListener(endAndCloseListener);
+        accept_button.setOnClickListener(acceptListener);
+        reject_call.setOnClickListener(rejectListener);
+        // A view keeps only the last listener set on it, so reject_call_2 runs endCallListener
+        // and not endAndCloseListener.
+        reject_call_2.setOnClickListener(endCallListener);
+        call_again.setOnClickListener(callAgainListener);
+        back_menu.setOnClickListener(backMenuListener);
     }
 
     @Override
