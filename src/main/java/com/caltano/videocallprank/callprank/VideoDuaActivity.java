@@ -70,8 +70,8 @@ public class VideoDuaActivity extends AppCompatActivity {
                     }
                 });
 
-        circleImageViewAccpet = (CircleImageView)findViewById(R.id.circleAccept);
-        circleImageViewDecline = (CircleImageView) findViewById(R.id.circleDecline);
+        circleImageViewAccpet = findViewById(R.id.circleAccept);
+        circleImageViewDecline = findViewById(R.id.circleDecline);
 
         circleImageViewAccpet.setOnClickListener(new View.OnClickListener() {
 

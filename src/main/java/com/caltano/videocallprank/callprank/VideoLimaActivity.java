@@ -70,8 +70,8 @@ public class VideoLimaActivity extends AppCompatActivity {
         // the screen pauses.
         player.setLooping(true);
 
-        circleImageViewAccpet = (CircleImageView)findViewById(R.id.circleAccept);
-        circleImageViewDecline = (CircleImageView) findViewById(R.id.circleDecline);
+        circleImageViewAccpet = findViewById(R.id.circleAccept);
+        circleImageViewDecline = findViewById(R.id.circleDecline);
 
         circleImageViewAccpet.setOnClickListener(new View.OnClickListener() {
 
