@@ -225,7 +225,7 @@ public class ChattingActivity extends AppCompatActivity {
                 // interval has no effect because onTick is empty.
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
-                    public void onTick(long j) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -239,13 +239,13 @@ public class ChattingActivity extends AppCompatActivity {
 
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[1]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
+                        Uri sound = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         // Each reply releases the previous player and creates a new one in play,
                         // which onResume and onDestroy reach.
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
-                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
+                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, sound);
                         ChattingActivity.this.play.start();
 
                         // Only this first step also jumps with scrollTo before fullScroll. The
@@ -279,7 +279,7 @@ public class ChattingActivity extends AppCompatActivity {
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
-                    public void onTick(long j) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -291,11 +291,11 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[3]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
 
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
+                        Uri sound = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
-                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
+                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, sound);
                         ChattingActivity.this.play.start();
 
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
@@ -325,7 +325,7 @@ public class ChattingActivity extends AppCompatActivity {
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
-                    public void onTick(long j) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -336,11 +336,11 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[5]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[5]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
+                        Uri sound = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
-                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
+                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, sound);
                         ChattingActivity.this.play.start();
 
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
@@ -371,7 +371,7 @@ public class ChattingActivity extends AppCompatActivity {
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
-                    public void onTick(long j) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -382,11 +382,11 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[7]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[7]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
+                        Uri sound = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
-                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
+                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, sound);
                         ChattingActivity.this.play.start();
 
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
@@ -418,7 +418,7 @@ public class ChattingActivity extends AppCompatActivity {
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
-                    public void onTick(long j) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -429,11 +429,11 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[9]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[9]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
+                        Uri sound = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
-                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
+                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, sound);
                         ChattingActivity.this.play.start();
 
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
@@ -491,7 +491,7 @@ public class ChattingActivity extends AppCompatActivity {
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
-                    public void onTick(long j) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -502,11 +502,11 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[11]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[11]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
+                        Uri sound = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
-                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
+                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, sound);
                         ChattingActivity.this.play.start();
 
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
@@ -536,7 +536,7 @@ public class ChattingActivity extends AppCompatActivity {
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
-                    public void onTick(long j) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -547,11 +547,11 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[13]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[13]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
+                        Uri sound = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
-                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
+                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, sound);
                         ChattingActivity.this.play.start();
 
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
@@ -581,7 +581,7 @@ public class ChattingActivity extends AppCompatActivity {
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
-                    public void onTick(long j) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -592,11 +592,11 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[15]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[15]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
+                        Uri sound = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
-                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
+                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, sound);
                         ChattingActivity.this.play.start();
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                         new Handler().postDelayed(new Runnable() {
@@ -627,7 +627,7 @@ public class ChattingActivity extends AppCompatActivity {
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
-                    public void onTick(long j) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -638,11 +638,11 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[17]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[17]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
+                        Uri sound = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
-                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
+                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, sound);
                         ChattingActivity.this.play.start();
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                         new Handler().postDelayed(new Runnable() {
@@ -699,7 +699,7 @@ public class ChattingActivity extends AppCompatActivity {
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
-                    public void onTick(long j) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -710,11 +710,11 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[19]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[19]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
+                        Uri sound = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
-                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
+                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, sound);
                         ChattingActivity.this.play.start();
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                         new Handler().postDelayed(new Runnable() {
@@ -744,7 +744,7 @@ public class ChattingActivity extends AppCompatActivity {
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
-                    public void onTick(long j) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -755,11 +755,11 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[21]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[21]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
+                        Uri sound = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
-                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
+                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, sound);
                         ChattingActivity.this.play.start();
 
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
@@ -799,7 +799,7 @@ public class ChattingActivity extends AppCompatActivity {
                 }, ChattingActivity.this.SPLASH_TIME_OUT);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
-                    public void onTick(long j) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -810,11 +810,11 @@ public class ChattingActivity extends AppCompatActivity {
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[23]).setVisibility(View.VISIBLE);
                         ChattingActivity.this.findViewById(ChattingActivity.this.list[23]).startAnimation(AnimationUtils.loadAnimation(ChattingActivity.this.ctx, android.R.anim.slide_in_left));
                         //add sound here
-                        Uri parse = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
+                        Uri sound = Uri.parse("android.resource://" + ChattingActivity.this.getPackageName() + "/" + R.raw.reply);
                         if (ChattingActivity.this.play != null) {
                             ChattingActivity.this.play.release();
                         }
-                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, parse);
+                        ChattingActivity.this.play = MediaPlayer.create(ChattingActivity.this.ctx, sound);
                         ChattingActivity.this.play.start();
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                         new Handler().postDelayed(new Runnable() {
