@@ -62,7 +62,7 @@ public class ChattingActivity extends AppCompatActivity {
      * happens before the new view is laid out, so this short post scrolls again once its height is
      * known.
      */
-    int SPLASH_TIME_OUT = 10;
+    int SCROLL_DELAY = 10;
 
     /**
      * Starts an interstitial load first, so an ad may be ready by the time the first ad-showing
@@ -220,7 +220,7 @@ public class ChattingActivity extends AppCompatActivity {
                     public void run() {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
-                }, ChattingActivity.this.SPLASH_TIME_OUT);
+                }, ChattingActivity.this.SCROLL_DELAY);
                 // Only onFinish matters, so this acts as an 800 ms one-shot delay. The 100 ms tick
                 // interval has no effect because onTick is empty.
                 new CountDownTimer(DURATION_WAITING, 100) {
@@ -257,7 +257,7 @@ public class ChattingActivity extends AppCompatActivity {
                             public void run() {
                                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                             }
-                        }, ChattingActivity.this.SPLASH_TIME_OUT);
+                        }, ChattingActivity.this.SCROLL_DELAY);
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }.start();
@@ -276,7 +276,7 @@ public class ChattingActivity extends AppCompatActivity {
                     public void run() {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
-                }, ChattingActivity.this.SPLASH_TIME_OUT);
+                }, ChattingActivity.this.SCROLL_DELAY);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -304,7 +304,7 @@ public class ChattingActivity extends AppCompatActivity {
                             public void run() {
                                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                             }
-                        }, ChattingActivity.this.SPLASH_TIME_OUT);
+                        }, ChattingActivity.this.SCROLL_DELAY);
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }.start();
@@ -322,7 +322,7 @@ public class ChattingActivity extends AppCompatActivity {
                     public void run() {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
-                }, ChattingActivity.this.SPLASH_TIME_OUT);
+                }, ChattingActivity.this.SCROLL_DELAY);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -349,7 +349,7 @@ public class ChattingActivity extends AppCompatActivity {
                             public void run() {
                                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                             }
-                        }, ChattingActivity.this.SPLASH_TIME_OUT);
+                        }, ChattingActivity.this.SCROLL_DELAY);
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }.start();
@@ -368,7 +368,7 @@ public class ChattingActivity extends AppCompatActivity {
                     public void run() {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
-                }, ChattingActivity.this.SPLASH_TIME_OUT);
+                }, ChattingActivity.this.SCROLL_DELAY);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -395,7 +395,7 @@ public class ChattingActivity extends AppCompatActivity {
                             public void run() {
                                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                             }
-                        }, ChattingActivity.this.SPLASH_TIME_OUT);
+                        }, ChattingActivity.this.SCROLL_DELAY);
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }.start();
@@ -415,7 +415,7 @@ public class ChattingActivity extends AppCompatActivity {
                     public void run() {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
-                }, ChattingActivity.this.SPLASH_TIME_OUT);
+                }, ChattingActivity.this.SCROLL_DELAY);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -442,7 +442,7 @@ public class ChattingActivity extends AppCompatActivity {
                             public void run() {
                                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                             }
-                        }, ChattingActivity.this.SPLASH_TIME_OUT);
+                        }, ChattingActivity.this.SCROLL_DELAY);
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }.start();
@@ -488,7 +488,7 @@ public class ChattingActivity extends AppCompatActivity {
                     public void run() {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
-                }, ChattingActivity.this.SPLASH_TIME_OUT);
+                }, ChattingActivity.this.SCROLL_DELAY);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -515,7 +515,7 @@ public class ChattingActivity extends AppCompatActivity {
                             public void run() {
                                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                             }
-                        }, ChattingActivity.this.SPLASH_TIME_OUT);
+                        }, ChattingActivity.this.SCROLL_DELAY);
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }.start();
@@ -533,7 +533,7 @@ public class ChattingActivity extends AppCompatActivity {
                     public void run() {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
-                }, ChattingActivity.this.SPLASH_TIME_OUT);
+                }, ChattingActivity.this.SCROLL_DELAY);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -560,7 +560,7 @@ public class ChattingActivity extends AppCompatActivity {
                             public void run() {
                                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                             }
-                        }, ChattingActivity.this.SPLASH_TIME_OUT);
+                        }, ChattingActivity.this.SCROLL_DELAY);
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }.start();
@@ -578,7 +578,7 @@ public class ChattingActivity extends AppCompatActivity {
                     public void run() {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
-                }, ChattingActivity.this.SPLASH_TIME_OUT);
+                }, ChattingActivity.this.SCROLL_DELAY);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -604,7 +604,7 @@ public class ChattingActivity extends AppCompatActivity {
                             public void run() {
                                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                             }
-                        }, ChattingActivity.this.SPLASH_TIME_OUT);
+                        }, ChattingActivity.this.SCROLL_DELAY);
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
 
@@ -624,7 +624,7 @@ public class ChattingActivity extends AppCompatActivity {
                     public void run() {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
-                }, ChattingActivity.this.SPLASH_TIME_OUT);
+                }, ChattingActivity.this.SCROLL_DELAY);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -650,7 +650,7 @@ public class ChattingActivity extends AppCompatActivity {
                             public void run() {
                                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                             }
-                        }, ChattingActivity.this.SPLASH_TIME_OUT);
+                        }, ChattingActivity.this.SCROLL_DELAY);
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
 
@@ -696,7 +696,7 @@ public class ChattingActivity extends AppCompatActivity {
                     public void run() {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
-                }, ChattingActivity.this.SPLASH_TIME_OUT);
+                }, ChattingActivity.this.SCROLL_DELAY);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -722,7 +722,7 @@ public class ChattingActivity extends AppCompatActivity {
                             public void run() {
                                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                             }
-                        }, ChattingActivity.this.SPLASH_TIME_OUT);
+                        }, ChattingActivity.this.SCROLL_DELAY);
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
 
@@ -741,7 +741,7 @@ public class ChattingActivity extends AppCompatActivity {
                     public void run() {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
-                }, ChattingActivity.this.SPLASH_TIME_OUT);
+                }, ChattingActivity.this.SCROLL_DELAY);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -768,7 +768,7 @@ public class ChattingActivity extends AppCompatActivity {
                             public void run() {
                                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                             }
-                        }, ChattingActivity.this.SPLASH_TIME_OUT);
+                        }, ChattingActivity.this.SCROLL_DELAY);
                         // This step posts two delayed scrolls with the same timeout. Both run
                         // about 10 ms later, one after the other.
                         new Handler().postDelayed(new Runnable() {
@@ -776,7 +776,7 @@ public class ChattingActivity extends AppCompatActivity {
                             public void run() {
                                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                             }
-                        }, ChattingActivity.this.SPLASH_TIME_OUT);
+                        }, ChattingActivity.this.SCROLL_DELAY);
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
 
@@ -796,7 +796,7 @@ public class ChattingActivity extends AppCompatActivity {
                     public void run() {
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
-                }, ChattingActivity.this.SPLASH_TIME_OUT);
+                }, ChattingActivity.this.SCROLL_DELAY);
                 new CountDownTimer(DURATION_WAITING, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -822,7 +822,7 @@ public class ChattingActivity extends AppCompatActivity {
                             public void run() {
                                 ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                             }
-                        }, ChattingActivity.this.SPLASH_TIME_OUT);
+                        }, ChattingActivity.this.SCROLL_DELAY);
                         ChattingActivity.this.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
 
